@@ -26,7 +26,8 @@ public class AADialog {
 
 	public void createDialog() {
 		dialog = builder.show();
-		listener.AADialogClicks(dialog.getButton(-1), dialog.getButton(-2), tag);
+		listener.AADialogClicks(dialog.getButton(AlertDialog.BUTTON_POSITIVE),
+				dialog.getButton(AlertDialog.BUTTON_NEGATIVE), tag);
 	}
 
 	public void dismiss() {
