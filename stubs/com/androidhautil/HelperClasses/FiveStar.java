@@ -6,10 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-/**
- * Stand-in for the helper library's FiveStar: "yes" opens the app's store page, and either answer
- * finishes. What the int means can't be told from the caller: it is unused.
- */
+/** Stand-in for the helper library's FiveStar: "yes" opens the store page; either answer finishes. */
 public class FiveStar {
 	public interface fiveStarResult {
 		void finishActivity();

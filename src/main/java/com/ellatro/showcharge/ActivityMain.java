@@ -36,6 +36,7 @@ public class ActivityMain extends AppCompatActivity implements AADialog.positive
 	Toolbar toolbar;
 	private final int PERMISSION_PHONE_STATE = 50;
 	AADialog callDialog;
+	Handler handler;
 	/**
 	 * Despite the name, this is a 4-hour interval: 4 * 60 * 60 * 1000 = 14,400,000 ms between
 	 * fullscreen ads.
@@ -57,7 +58,7 @@ public class ActivityMain extends AppCompatActivity implements AADialog.positive
 		app_Describtion();
 		set_text();
 
-		Handler handler = new Handler();
+		handler = new Handler();
 
 		// The permission prompt waits 1500 ms and appears only while CALL_PHONE is not granted.
 		handler.postDelayed(new Runnable() {
@@ -193,6 +194,12 @@ public class ActivityMain extends AppCompatActivity implements AADialog.positive
 		FiveStar star = new FiveStar(this, 2, this, "دادن پنج ستاره"
 				, "آیا پنج ستاره میدهید ؟", "دادن", "ندادن");
 		star.show_dialog();
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	@Override

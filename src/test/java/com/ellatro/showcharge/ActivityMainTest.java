@@ -61,6 +61,8 @@ public class ActivityMainTest {
 		click(d = dialogAfter(1500), AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(d.isShowing());
 		assertNull(shadowOf(a).getLastRequestedPermission());
+		Robolectric.buildActivity(ActivityMain.class).setup().destroy();
+		assertSame(d, dialogAfter(1500));
 
 		shadowOf(a).grantPermissions(CALL);
 		start();
