@@ -38,10 +38,9 @@ public class ActivityMain extends AppCompatActivity implements AADialog.positive
 	AADialog callDialog;
 	Handler handler;
 	/**
-	 * Despite the name, this is a 4-hour interval: 4 * 60 * 60 * 1000 = 14,400,000 ms between
-	 * fullscreen ads.
+	 * 4 hours: 4 * 60 * 60 * 1000 = 14,400,000 ms between fullscreen ads.
 	 */
-	final long one_day = 4 * 60 * 60 * 1000;
+	final long ad_interval = 4 * 60 * 60 * 1000;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +92,7 @@ public class ActivityMain extends AppCompatActivity implements AADialog.positive
 		} else {
 
 			long last = sp.getLong("last", -1);
-			boolean show_ad = last > 0 & (Calendar.getInstance().getTimeInMillis() > last + one_day);
+			boolean show_ad = last > 0 & (Calendar.getInstance().getTimeInMillis() > last + ad_interval);
 
 			if (show_ad) {
 				show_ad();
