@@ -114,13 +114,13 @@ public class ActivityMain extends AppCompatActivity implements AADialog.positive
 
 
 	void init_views() {
-		tvHelp1 = (AATextView) findViewById(R.id.tvHelp1);
-		tvHelp2 = (AATextView) findViewById(R.id.tvHelp2);
-		tvHelp3 = (AATextView) findViewById(R.id.tvHelp3);
-		ivhelp1 = (ImageView) findViewById(R.id.image1);
-		ivhelp2 = (ImageView) findViewById(R.id.image2);
-		ivhelp3 = (ImageView) findViewById(R.id.image3);
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		tvHelp1 = findViewById(R.id.tvHelp1);
+		tvHelp2 = findViewById(R.id.tvHelp2);
+		tvHelp3 = findViewById(R.id.tvHelp3);
+		ivhelp1 = findViewById(R.id.image1);
+		ivhelp2 = findViewById(R.id.image2);
+		ivhelp3 = findViewById(R.id.image3);
+		toolbar = findViewById(R.id.toolbar);
 		toolbar.setTitle("");
 		setSupportActionBar(toolbar);
 
