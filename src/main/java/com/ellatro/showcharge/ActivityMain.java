@@ -47,7 +47,7 @@ public class ActivityMain extends AppCompatActivity implements AADialog.positive
 		super.onCreate(savedInstanceState);
 		// Layout direction APIs exist only from SDK 17, so older devices keep the default
 		// direction.
-		if (Build.VERSION.SDK_INT >=17)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 		{
 			getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 		}
